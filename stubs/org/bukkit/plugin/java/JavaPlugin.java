@@ -22,6 +22,7 @@ public abstract class JavaPlugin {
     private final Path configFile = Path.of("plugins", name, "config.yml");
     // Only the commands that plugin.yml lists exist, as on a real server.
     private final Map<String, Command> commands = new HashMap<>();
+    private FileConfiguration config;
 
     public JavaPlugin() {
         ((Map<String, ?>) description.get("commands")).keySet().forEach(command -> commands.put(command, new Command(command)));
@@ -42,7 +43,7 @@ public abstract class JavaPlugin {
     }
 
     public FileConfiguration getConfig() {
-        try { return new FileConfiguration(new Yaml().load(Files.readString(configFile))); }
+        try { return config != null ? config : (config = new FileConfiguration(new Yaml().load(Files.readString(configFile)))); }
         catch (IOException e) { throw new UncheckedIOException(e); }
     }
 }
