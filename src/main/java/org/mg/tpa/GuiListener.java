@@ -1,7 +1,6 @@
 package org.mg.tpa;
 
 import org.bukkit.Bukkit;
-import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -16,8 +15,8 @@ public class GuiListener implements Listener {
     @EventHandler
     public void onInventoryClick(InventoryClickEvent event) {
         String title = event.getView().getTitle();
-        boolean isHere = title.equals(guiName("gui-name-here", "Select a Player to TPA Here"));
-        if (!isHere && !title.equals(guiName("gui-name", "Select a Player"))) return;
+        boolean isHere = title.equals(TpaCommand.guiName(plugin, true));
+        if (!isHere && !title.equals(TpaCommand.guiName(plugin, false))) return;
         // Cancelled so no head can be taken out of the GUI.
         event.setCancelled(true);
 
@@ -30,10 +29,5 @@ public class GuiListener implements Listener {
         Player clicker = (Player) event.getWhoClicked();
         clicker.closeInventory();
         plugin.getTpaManager().sendRequest(clicker, target, isHere);
-    }
-
-    // A GUI is known by its title: the same keys and fallbacks that TpaCommand opens it with.
-    private String guiName(String configKey, String fallback) {
-        return ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString(configKey, fallback));
     }
 }

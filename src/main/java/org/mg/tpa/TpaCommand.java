@@ -60,11 +60,7 @@ public class TpaCommand implements CommandExecutor {
         if (size < 9) size = 9;
         if (size > 54) size = 54;
 
-        String configKey = isHere ? "gui-name-here" : "gui-name";
-        String fallback = isHere ? "Select a Player to TPA Here" : "Select a Player";
-        String guiName = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString(configKey, fallback));
-
-        Inventory gui = Bukkit.createInventory(null, size, guiName);
+        Inventory gui = Bukkit.createInventory(null, size, guiName(plugin, isHere));
 
         for (Player target : onlinePlayers) {
             // The caller still counts toward the size, but never gets a head of their own.
@@ -87,5 +83,12 @@ public class TpaCommand implements CommandExecutor {
         }
 
         player.openInventory(gui);
+    }
+
+    // GuiListener knows a GUI by this title.
+    static String guiName(TPA plugin, boolean isHere) {
+        String configKey = isHere ? "gui-name-here" : "gui-name";
+        String fallback = isHere ? "Select a Player to TPA Here" : "Select a Player";
+        return ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString(configKey, fallback));
     }
 }
