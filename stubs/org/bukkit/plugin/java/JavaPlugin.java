@@ -35,8 +35,8 @@ public abstract class JavaPlugin {
     public void onDisable() {}
 
     public void saveDefaultConfig() {
+        if (Files.exists(configFile)) return;
         try (InputStream in = JavaPlugin.class.getResourceAsStream("/config.yml")) {
-            if (Files.exists(configFile)) return;
             Files.createDirectories(configFile.getParent());
             Files.copy(in, configFile);
         } catch (IOException e) { throw new UncheckedIOException(e); }
